@@ -21,7 +21,7 @@ class AdLayout private constructor(context: Context, stats: StartTimeStats) :
 
     constructor(context: Context) : this(
         context,
-        run {
+        kotlin.run {
             Logger.d("Ogury|SafeDK: Execution> Lio/presage/CamembertdeNormandie;-><init>(Landroid/content/Context;)V")
             StartTimeStats.getInstance()
         }
@@ -594,7 +594,7 @@ class AdLayout private constructor(context: Context, stats: StartTimeStats) :
         // reapplyResizeProps lays it out. Capturing the parent size next keeps onParentSizeChanged
         // from rebuilding the rect on the next layout unless the parent's measured size changes
         // again.
-        _resizeProps = RectHelper.fromInitialSize(
+        _resizeProps = rectHelper.fromInitialSize(
             parentViewGroup,
             initialSize
         )
@@ -690,7 +690,7 @@ class AdLayout private constructor(context: Context, stats: StartTimeStats) :
         )
         // The rect is rebuilt from where the view currently sits in the resized parent and is
         // applied at once.
-        val resizeProps = RectHelper.fromViewPosition(this, parentViewGroup)
+        val resizeProps = rectHelper.fromViewPosition(this, parentViewGroup)
         applyResizeProps(resizeProps)
         stats.stopMeasure(
             "Lio/presage/CamembertdeNormandie;->b(Landroid/view/ViewGroup;)V"
