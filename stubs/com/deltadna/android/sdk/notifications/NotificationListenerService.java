@@ -16,20 +16,24 @@ public class NotificationListenerService extends Service {
     private static int lastId = 0;
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
     public void onMessageReceived(RemoteMessage message) {
-        NotificationManager manager = getSystemService(NotificationManager.class);
-        manager.createNotificationChannel(new NotificationChannel(
-                CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
         Notification notification = new Notification.Builder(this, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.sym_def_app_icon)
                 .setContentTitle(getApplicationInfo().loadLabel(getPackageManager()))
                 .setContentText(message.getData().get("alert"))
                 .setAutoCancel(true)
                 .build();
-        manager.notify(++lastId, notification);
+        getSystemService(NotificationManager.class).notify(++lastId, notification);
     }
 }
