@@ -274,8 +274,7 @@ class AdLayout private constructor(context: Context, stats: StartTimeStats) :
             "Lio/presage/CamembertdeNormandie;->a()V"
         )
         // Does nothing when there is no parent or the parent is not a ViewGroup.
-        val parentAsViewGroup = getParentAsViewGroup()
-        parentAsViewGroup?.removeView(this)
+        getParentAsViewGroup()?.removeView(this)
         stats.stopMeasure(
             "Lio/presage/CamembertdeNormandie;->a()V"
         )
@@ -690,8 +689,7 @@ class AdLayout private constructor(context: Context, stats: StartTimeStats) :
         )
         // The rect is rebuilt from where the view currently sits in the resized parent and is
         // applied at once.
-        val resizeProps = rectHelper.fromViewPosition(this, parentViewGroup)
-        applyResizeProps(resizeProps)
+        applyResizeProps(rectHelper.fromViewPosition(this, parentViewGroup))
         stats.stopMeasure(
             "Lio/presage/CamembertdeNormandie;->b(Landroid/view/ViewGroup;)V"
         )
